@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, which no registry serves.
+package org.bukkit;
+
+public enum Sound {
+	NOTE_PLING
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit server API, which no registry serves.
+package org.bukkit.command;
+
+/** A command declared in plugin.yml, run by the executor the plug-in sets. */
+public class PluginCommand extends Command {
+
+	private CommandExecutor executor;
+
+	public PluginCommand(String name) {
+		super(name);
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public void execute(CommandSender sender, String label, String[] args) {
+		executor.onCommand(sender, this, label, args);
+	}
+}
