@@ -70,7 +70,8 @@ class PluginTest {
 		assertTrue(read().contains("prefix: '&aRank 20 &8| &a'"));
 		assertTrue(run("stop").contains("[console]       §8#§6#####§8######         §cPlugin succesfully disabled."));
 		edit("  noplayer: '&cDu bist kein Spieler!'\n", "");
-		restartWith("Dieser Spieler ist nicht online!", "Weg!");
+		edit("Dieser Spieler ist nicht online!", "Weg!");
+		enable();
 		assertTrue(read().contains("noplayer: '&cDu bist kein Spieler!'"));
 		assertTrue(run("join Alex system.ec", "Alex /ec Nobody").contains("[Alex] " + PREFIX + "§cWeg!"));
 	}
