@@ -132,8 +132,8 @@ class PluginTest {
 	void kickRemovesTargetUnlessBypassed() {
 		run("join Alex system.kick", "join Bob", "join Carl system.kick.bypass");
 		String kick = run("console /kick Bob spam");
-		assertTrue(kick.contains("[console] " + PREFIX + "§7Du hast den Spieler §6Bob §7wegen §6 spam  §7vom Server geworfen."));
-		assertTrue(kick.contains("[Bob] kicked: §cDu wurdest vom Server geworfen. Grund: §6 spam "));
+		assertTrue(kick.contains("[console] " + PREFIX + "§7Du hast den Spieler §6Bob §7wegen §6spam  §7vom Server geworfen."));
+		assertTrue(kick.contains("[Bob] kicked: §cDu wurdest vom Server geworfen. Grund: §6spam "));
 		assertTrue(kick.contains("[Alex] §8[§c-§8] §cBob"));
 		assertTrue(run("Bob /fly").contains("Unknown line or player"));
 		String bypass = run("Alex /kick Carl spam");

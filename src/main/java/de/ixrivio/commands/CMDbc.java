@@ -54,6 +54,6 @@ public class CMDbc implements CommandExecutor {
 					+ plugin.getConfig().getString(Config.noplayer).replace("&", "§"));
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -52,7 +52,7 @@ public class CMDcc implements CommandExecutor {
 			sender.sendMessage(plugin.getConfig().getString(Config.prefix).replace("&", "§")
 					+ plugin.getConfig().getString(Config.noplayer).replace("&", "§"));
 		}
-		return false;
+		return true;
 	}
 
 	/**

@@ -56,6 +56,6 @@ public class CMDec implements CommandExecutor {
 			sender.sendMessage(plugin.getConfig().getString(Config.prefix).replace("&", "§")
 					+ plugin.getConfig().getString(Config.noplayer).replace("&", "§"));
 		}
-		return false;
+		return true;
 	}
 }

@@ -49,6 +49,6 @@ public class CMDessentials implements CommandExecutor {
 		} else {
 			sender.sendMessage("§dAuf diesem Server läuft Flash-Essentials v." + Data.version + " von DevOne | ExampleMaker.");
 		}
-		return false;
+		return true;
 	}
 }

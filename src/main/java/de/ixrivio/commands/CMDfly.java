@@ -97,6 +97,6 @@ public class CMDfly implements CommandExecutor {
 					+ plugin.getConfig().getString(Config.noplayer).replace("&", "§"));
 		}
 
-		return false;
+		return true;
 	}
 }

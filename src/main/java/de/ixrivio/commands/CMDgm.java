@@ -82,8 +82,7 @@ public class CMDgm implements CommandExecutor {
 						// target.sendMessage then throws, and the catch below reports
 						// targetnotonline.
 						final Player target = Bukkit.getPlayer(args[1]);
-						// A mode other than 0 to 3 skips every branch, so nothing is sent, even
-						// for an unknown target.
+						// A mode other than 0 to 3 gets the usage, as in the one-argument form.
 						if (args[0].equalsIgnoreCase("0")) {
 							// The target receives the gamemodeyourself text with %player% set to
 							// their display name. The caller receives gamemodeothers with the
@@ -140,6 +139,10 @@ public class CMDgm implements CommandExecutor {
 							target.sendTitle("§aSpielmodus§8: §aSpectator", "§7Du bist nun im §aSpectator§7-§aMode§7.");
 							target.playSound(target.getLocation(), Sound.NOTE_PLING, 2, 2);
 							p.playSound(p.getLocation(), Sound.NOTE_PLING, 2, 2);
+						} else {
+							p.sendMessage(plugin.getConfig().getString(Config.prefix).replace("&", "§")
+									+ plugin.getConfig().getString(Config.syntax).replace("&", "§") + " /" + cmd.getName()
+									+ " <0|1|2|3> [Spieler]");
 						}
 					} catch (NullPointerException d) {
 						p.sendMessage(plugin.getConfig().getString(Config.prefix).replace("&", "§")
@@ -156,8 +159,7 @@ public class CMDgm implements CommandExecutor {
 			sender.sendMessage(plugin.getConfig().getString(Config.prefix).replace("&", "§")
 					+ plugin.getConfig().getString(Config.noplayer).replace("&", "§"));
 		}
-		// Returning false makes Bukkit also send the command's usage text, if one is registered,
-		// on every path.
-		return false;
+		// Every path sends its own message, so true keeps Bukkit from adding the usage text.
+		return true;
 	}
 }

@@ -39,21 +39,18 @@ public class CMDkick implements CommandExecutor {
 				} else if (!t.hasPermission("system.kick.bypass")) {
 					try {
 						String reason = "";
-						// The loop starts at index 0, so the target's name is in reason until the
-						// replace calls remove it. "/kick Alex spam" gives "Alex spam ", then "
-						// spam ".
-						for (int i = 0; i < args.length; i++) {
+						// The reason starts after the target's name: "/kick Alex spam" gives "spam ".
+						for (int i = 1; i < args.length; i++) {
 							reason = reason + args[i] + " ";
 						}
 						// The caller's confirmation goes out before the kick, while t is still
 						// online.
 						sender.sendMessage(plugin.getConfig().getString(Config.prefix).replace("&", "§")
 								+ plugin.getConfig().getString(Config.kickchat).replace("&", "§").replace("%reason%", reason)
-								.replace(t.getName(), "").replace("%target%", t.getName()));
-						// In kickmsg, %player% is the sender's name and %reason% is the reason
-						// with the target's name removed.
+								.replace("%target%", t.getName()));
+						// In kickmsg, %player% is the sender's name and %reason% is the reason.
 						t.kickPlayer(plugin.getConfig().getString(Config.kickmsg).replace("&", "§")
-								.replace("%player%", sender.getName()).replace("%reason%", reason).replace(t.getName(), ""));
+								.replace("%player%", sender.getName()).replace("%reason%", reason));
 					} catch (NullPointerException e) {
 						sender.sendMessage(plugin.getConfig().getString(Config.prefix).replace("&", "§")
 								+ plugin.getConfig().getString(Config.targetnotonline).replace("&", "§"));
@@ -72,6 +69,6 @@ public class CMDkick implements CommandExecutor {
 			sender.sendMessage(plugin.getConfig().getString(Config.prefix).replace("&", "§")
 					+ plugin.getConfig().getString(Config.noperms).replace("&", "§"));
 		}
-		return false;
+		return true;
 	}
 }

@@ -71,9 +71,9 @@ public class ChatListener implements Listener{
 				e.setFormat(plugin.getConfig().getString(Config.chat19prefix).replace("&", "§") + p.getName() + " §8» " + plugin.getConfig().getString(Config.chatcolor).replace("&", "§") + "%2$s");
 			} else if (p.hasPermission(plugin.getConfig().getString(Config.chat20perm))) {
 				e.setFormat(plugin.getConfig().getString(Config.chat20prefix).replace("&", "§") + p.getName() + " §8» " + plugin.getConfig().getString(Config.chatcolor).replace("&", "§") + "%2$s");
-			} else {
-				// The default prefix applies to everyone who holds none of the twenty rank
-				// permissions.
+			} else if (plugin.getConfig().getBoolean(Config.chatdefaultboolean)) {
+				// When chat.default.setting is on, the default prefix applies to everyone who holds
+				// none of the twenty rank permissions.
 				e.setFormat(plugin.getConfig().getString(Config.chatdefaultprefix).replace("&", "§") + p.getName() + " §8» " + plugin.getConfig().getString(Config.chatcolor).replace("&", "§") + "%2$s");
 			}
 		}

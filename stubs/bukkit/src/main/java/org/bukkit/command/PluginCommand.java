@@ -14,7 +14,10 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
+	/** An executor that returns false gets the command's usage line sent after its own output. */
 	public void execute(CommandSender sender, String label, String[] args) {
-		executor.onCommand(sender, this, label, args);
+		if (!executor.onCommand(sender, this, label, args)) {
+			sender.sendMessage("/" + getName());
+		}
 	}
 }
