@@ -159,7 +159,7 @@ public class CMDgm implements CommandExecutor {
 			sender.sendMessage(plugin.getConfig().getString(Config.prefix).replace("&", "§")
 					+ plugin.getConfig().getString(Config.noplayer).replace("&", "§"));
 		}
-		// Every path sends its own message, so true keeps Bukkit from adding the usage text.
+		// The command sends its own syntax messages, so true keeps Bukkit from adding its usage text.
 		return true;
 	}
 }
