@@ -6,14 +6,10 @@ package de.ixrivio.libraries;
  */
 public class Config {
 
-	/**
-	 * Here replace runs on the path text, not on the message; these paths hold no '&', so each
-	 * field equals its plain key.
-	 */
-	public static String prefix = ("general.prefix").replace("&", "§");
-	public static String noperms = ("general.noperms").replace("&", "§");
-	public static String noplayer = ("general.noplayer").replace("&", "§");
-	public static String syntax = ("general.syntax").replace("&", "§");
+	public static String prefix = ("general.prefix");
+	public static String noperms = ("general.noperms");
+	public static String noplayer = ("general.noplayer");
+	public static String syntax = ("general.syntax");
 	
 	/**
 	 * The tablist, join and quit keys are stored without translation; the listeners convert '&'
@@ -34,11 +30,8 @@ public class Config {
 	 */
 	public static String joinmessage = ("messages.join");
 	public static String quitmessage = ("messages.quit");
-	/**
-	 * As with the general keys, the replace cannot change these paths.
-	 */
-	public static String gamemodeyourself = ("messages.gamemode.player").replace("&", "§");
-	public static String gamemodeothers = ("messages.gamemode.others").replace("&", "§");
+	public static String gamemodeyourself = ("messages.gamemode.player");
+	public static String gamemodeothers = ("messages.gamemode.others");
 	public static String flyyourselfdisable = ("messages.fly.disable.player");
 	public static String flyyourselfenable = ("messages.fly.enable.player");
 	public static String flyothersdisable = ("messages.fly.disable.others");
