@@ -72,7 +72,7 @@ public class CMDgm implements CommandExecutor {
 						// cmd.getName(), so an alias shows the main name.
 						p.sendMessage(plugin.getConfig().getString(Config.prefix).replace("&", "§")
 								+ plugin.getConfig().getString(Config.syntax).replace("&", "§") + " /" + cmd.getName()
-								+ " <0|1|2|3> [Spieler]".replace("&", "§"));
+								+ " <0|1|2|3> [Spieler]");
 					}
 				}
 				// With two arguments, the second is the target and the first is the mode.
