@@ -27,10 +27,9 @@ public class CMDessentials implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
 		if (sender instanceof Player) {
-			Player p = (Player) sender;
 			// Only holders of system.reload see the admin hint and may reload. Everyone else,
 			// console included, gets just the version line.
-			if (p.hasPermission("system.reload")) {
+			if (sender.hasPermission("system.reload")) {
 				if (args.length == 0) {
 					sender.sendMessage("§dAuf diesem Server läuft Flash-Essentials v." + Data.version
 							+ " von DevOne | ExampleMaker.");
